@@ -1,0 +1,6 @@
+package com.dorvaza.interfaces;
+
+public interface SectionClickListener {
+
+    void onSectionClick(int position, String key);
+}

@@ -1,0 +1,6 @@
+package com.dorvaza.interfaces;
+
+public interface WallpaperClickListener {
+
+    void onWallpaperClick(int position);
+}
