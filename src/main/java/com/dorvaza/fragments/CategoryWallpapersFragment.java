@@ -1,0 +1,5 @@
+package com.dorvaza.fragments;
+
+/** The latest wallpapers of the category in the argument "cid". */
+public class CategoryWallpapersFragment extends WallpaperListFragment {
+}
