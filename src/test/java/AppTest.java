@@ -238,7 +238,7 @@ public class AppTest {
         assertFalse(start().<LikeButton>findViewById(R.id.button_pager_fav).isSelected());
     }
 
-    /** The start command, not a test: prints the home screen's texts and saves it to target/home.png. */
+    /** The README's start, not a test. */
     @RunWith(RobolectricTestRunner.class)
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public static class Example {

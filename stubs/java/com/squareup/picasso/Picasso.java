@@ -9,8 +9,6 @@ import java.net.URL;
 
 public class Picasso {
 
-    private static final Picasso INSTANCE = new Picasso(null);
-
     private final String url;
     private int placeholder;
 
@@ -19,7 +17,7 @@ public class Picasso {
     }
 
     public static Picasso b() {
-        return INSTANCE;
+        return new Picasso(null);
     }
 
     public Picasso a(String url) {
