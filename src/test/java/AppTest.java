@@ -214,6 +214,7 @@ public class AppTest {
 
     @Test
     public void wallTypeHint() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
         for (int shown = 1; shown >= 0; shown--) {
             MainActivity a = start();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -578,6 +578,9 @@ public class HomeFragment extends Fragment {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (p() == null) {
+                        return;
+                    }
                     l.a_2 sh;
                     String msg = "";
 
