@@ -407,6 +407,12 @@ public class HomeFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        favorites.close();
+        super.onDestroyView();
+    }
+
     private void updateLayoutSizes() {
 
         Resources r = s();
