@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvaza.fragments.*;
 import com.dorvaza.hdwallpaper.*;
 import com.dorvaza.utils.*;
+import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.like.LikeButton;
 import com.sun.net.httpserver.HttpServer;
 import imdrawing.korean.idols.wallpaper.R;
@@ -16,6 +17,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.R.id.content;
 import static com.dorvaza.fragments.MainViewPagerHolder.viewPager;
@@ -218,12 +220,14 @@ public class AppTest {
         for (int shown = 1; shown >= 0; shown--) {
             MainActivity a = start();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            ViewGroup root = a.findViewById(content);
-            assertEquals(shown + 1, root.getChildCount());
+            ShowcaseView hint = (ShowcaseView) ((ViewGroup) a.findViewById(content)).getChildAt(1);
+            assertEquals(shown == 1, hint.isShowing());
             if (shown == 1) {
-                assertEquals(asList("Wallpaper shape\nTap for landscape"), texts(root.getChildAt(1)));
+                Object text = ReflectionHelpers.getField(hint, "textDrawer");
+                assertEquals("Wallpaper shape: Tap for landscape", ReflectionHelpers.getField(text, "titleString") + ": " + ReflectionHelpers.getField(text, "textString"));
                 latest(a, 0).performClick();
-                assertEquals(1, root.getChildCount());
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                assertFalse(hint.isShowing());
             }
         }
     }

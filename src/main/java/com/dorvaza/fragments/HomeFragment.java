@@ -22,7 +22,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.a.l;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
@@ -76,7 +77,7 @@ public class HomeFragment extends Fragment {
      */
     private Boolean singleWallType = false;
 
-    private l showcaseView;
+    private ShowcaseView showcaseView;
 
     private SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
 
@@ -587,7 +588,7 @@ public class HomeFragment extends Fragment {
                     if (p() == null) {
                         return;
                     }
-                    l.a_2 sh;
+                    ShowcaseView.Builder sh;
                     String msg = "";
 
                     switch (prefs.getWallType()) {
@@ -597,12 +598,12 @@ public class HomeFragment extends Fragment {
                             } else if (Constants.squareEnabled) {
                                 msg = HomeFragment.this.a(R.string.click_chage_square);
                             }
-                            sh = new l.a_2(p()).b().a(R.style.CustomShowcaseTheme).a(new com.a.a.a.a.b_2(wallTypeFab)).a(a(R.string.toggle_wall_type)).b(msg).c();
+                            sh = new ShowcaseView.Builder(p()).withMaterialShowcase().setStyle(R.style.CustomShowcaseTheme).setTarget(new ViewTarget(wallTypeFab)).setContentTitle(a(R.string.toggle_wall_type)).setContentText(msg).hideOnTouchOutside();
                             // Each wall type uses a different number here (111, 222 or 333), which
                             // keeps the per-type hints apart.
-                            showcaseView = sh.a(111L).a();
-                            showcaseView.d();
-                            showcaseView.a(1);
+                            showcaseView = sh.singleShot(111L).build();
+                            showcaseView.hideButton();
+                            showcaseView.forceTextPosition(ShowcaseView.ABOVE_SHOWCASE);
                             break;
                         case "Landscape":
                             if (Constants.squareEnabled) {
@@ -610,10 +611,10 @@ public class HomeFragment extends Fragment {
                             } else if (Constants.portraitEnabled) {
                                 msg = HomeFragment.this.a(R.string.click_chage_portrait);
                             }
-                            sh = new l.a_2(p()).b().a(R.style.CustomShowcaseTheme).a(new com.a.a.a.a.b_2(wallTypeFab)).a(a(R.string.toggle_wall_type)).b(msg).c();
-                            showcaseView = sh.a(222L).a();
-                            showcaseView.d();
-                            showcaseView.a(1);
+                            sh = new ShowcaseView.Builder(p()).withMaterialShowcase().setStyle(R.style.CustomShowcaseTheme).setTarget(new ViewTarget(wallTypeFab)).setContentTitle(a(R.string.toggle_wall_type)).setContentText(msg).hideOnTouchOutside();
+                            showcaseView = sh.singleShot(222L).build();
+                            showcaseView.hideButton();
+                            showcaseView.forceTextPosition(ShowcaseView.ABOVE_SHOWCASE);
                             break;
                         case "Square":
                             if (Constants.portraitEnabled) {
@@ -621,10 +622,10 @@ public class HomeFragment extends Fragment {
                             } else if (Constants.landscapeEnabled) {
                                 msg = HomeFragment.this.a(R.string.click_chage_landscape);
                             }
-                            sh = new l.a_2(p()).b().a(R.style.CustomShowcaseTheme).a(new com.a.a.a.a.b_2(wallTypeFab)).a(a(R.string.toggle_wall_type)).b(msg).c();
-                            showcaseView = sh.a(333L).a();
-                            showcaseView.d();
-                            showcaseView.a(1);
+                            sh = new ShowcaseView.Builder(p()).withMaterialShowcase().setStyle(R.style.CustomShowcaseTheme).setTarget(new ViewTarget(wallTypeFab)).setContentTitle(a(R.string.toggle_wall_type)).setContentText(msg).hideOnTouchOutside();
+                            showcaseView = sh.singleShot(333L).build();
+                            showcaseView.hideButton();
+                            showcaseView.forceTextPosition(ShowcaseView.ABOVE_SHOWCASE);
                             break;
                     }
                 }
@@ -639,8 +640,8 @@ public class HomeFragment extends Fragment {
     private void dismissShowcase() {
         try {
             if (showcaseView != null) {
-                if (showcaseView.e()) {
-                    showcaseView.b();
+                if (showcaseView.isShowing()) {
+                    showcaseView.hide();
                 }
             }
         } catch (Exception ex) {
