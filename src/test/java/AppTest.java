@@ -40,6 +40,7 @@ public class AppTest {
         }
         Constants.API_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     static MainActivity start() {

@@ -24,7 +24,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         LinearLayout item = new LinearLayout(context);
         item.setOrientation(LinearLayout.VERTICAL);
         ImageView image = new ImageView(context);
-        Picasso.b().a(list.get(position).getImageUrl()).a(R.drawable.placeholder_wall).a(image);
+        Picasso.get().load(list.get(position).getImageUrl()).placeholder(R.drawable.placeholder_wall).into(image);
         item.addView(image, new LinearLayout.LayoutParams(240, 240));
         TextView name = new TextView(context);
         name.setText(list.get(position).getName());

@@ -31,7 +31,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         image.setLayoutParams(new LinearLayout.LayoutParams((int) (dp * (wallType.equals("Landscape") ? 200 : wallType.equals("Square") ? 150 : 120)),
                 (int) (dp * (wallType.equals("Portrait") ? 200 : wallType.equals("Square") ? 150 : 120))));
         image.setContentDescription(list.get(position).getTitle());
-        Picasso.b().a(list.get(position).getThumbUrl()).a(R.drawable.placeholder_wall).a(image);
+        Picasso.get().load(list.get(position).getThumbUrl()).placeholder(R.drawable.placeholder_wall).into(image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -748,10 +748,10 @@ public class HomeFragment extends Fragment {
 
             // The second argument combines a string resource with the current wall type, so it
             // changes whenever the type is toggled.
-            Picasso.b()
-                    .a(helper.getImageUrl(featuredList.get(position).getThumbUrl(), HomeFragment.this.a(R.string.home).concat(prefs.getWallType())))
-                    .a(R.drawable.placeholder_wall)
-                    .a(imageView);
+            Picasso.get()
+                    .load(helper.getImageUrl(featuredList.get(position).getThumbUrl(), HomeFragment.this.a(R.string.home).concat(prefs.getWallType())))
+                    .placeholder(R.drawable.placeholder_wall)
+                    .into(imageView);
 
             rl.setOnClickListener(new View.OnClickListener() {
 

@@ -29,7 +29,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 TextView title = new TextView(WallPaperDetailsActivity.this);
                 title.setText(wallpaper.getTitle());
                 ImageView image = new ImageView(WallPaperDetailsActivity.this);
-                Picasso.b().a(wallpaper.getImageUrl()).a(R.drawable.placeholder_wall).a(image);
+                Picasso.get().load(wallpaper.getImageUrl()).placeholder(R.drawable.placeholder_wall).into(image);
                 page.addView(title);
                 page.addView(image);
                 container.addView(page);
