@@ -50,6 +50,9 @@ import com.dorvaza.utils.RecyclerTouchListener;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import imdrawing.korean.idols.wallpaper.R;
 
 import java.util.ArrayList;
@@ -523,10 +526,10 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        b.a.a.a.a_2 alphaAdapter = new b.a.a.a.c_2(recentAdapter);
-        alphaAdapter.a(true);
-        alphaAdapter.d(500);
-        alphaAdapter.a(new OvershootInterpolator(.9f));
+        AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(recentAdapter);
+        alphaAdapter.setFirstOnly(true);
+        alphaAdapter.setDuration(500);
+        alphaAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
         recentRecycler.setAdapter(alphaAdapter);
 
@@ -537,10 +540,10 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        b.a.a.a.a_2 alphaAdapter1 = new b.a.a.a.c_2(latestAdapter);
-        alphaAdapter1.a(true);
-        alphaAdapter1.d(500);
-        alphaAdapter1.a(new OvershootInterpolator(.9f));
+        AnimationAdapter alphaAdapter1 = new AlphaInAnimationAdapter(latestAdapter);
+        alphaAdapter1.setFirstOnly(true);
+        alphaAdapter1.setDuration(500);
+        alphaAdapter1.setInterpolator(new OvershootInterpolator(.9f));
 
         latestRecycler.setAdapter(alphaAdapter1);
 
@@ -551,18 +554,18 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        b.a.a.a.a_2 alphaAdapter2 = new b.a.a.a.c_2(popularAdapter);
-        alphaAdapter2.a(true);
-        alphaAdapter2.d(500);
-        alphaAdapter2.a(new OvershootInterpolator(.9f));
+        AnimationAdapter alphaAdapter2 = new AlphaInAnimationAdapter(popularAdapter);
+        alphaAdapter2.setFirstOnly(true);
+        alphaAdapter2.setDuration(500);
+        alphaAdapter2.setInterpolator(new OvershootInterpolator(.9f));
         popularRecycler.setAdapter(alphaAdapter2);
 
         categoryAdapter = new CategoryAdapter(p(), categoryList);
 
-        b.a.a.a.a_2 alphaAdapter3 = new b.a.a.a.c_2(categoryAdapter);
-        alphaAdapter3.a(true);
-        alphaAdapter3.d(500);
-        alphaAdapter3.a(new OvershootInterpolator(.9f));
+        AnimationAdapter alphaAdapter3 = new AlphaInAnimationAdapter(categoryAdapter);
+        alphaAdapter3.setFirstOnly(true);
+        alphaAdapter3.setDuration(500);
+        alphaAdapter3.setInterpolator(new OvershootInterpolator(.9f));
 
         categoryRecycler.setAdapter(alphaAdapter3);
 

@@ -1,12 +1,12 @@
 // Stand-in for the recycler animations library's alpha-in adapter.
-package b.a.a.a;
+package jp.wasabeef.recyclerview.adapters;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class c_2 extends a_2 {
+public class AlphaInAnimationAdapter extends AnimationAdapter {
 
-    public c_2(RecyclerView.Adapter adapter) {
+    public AlphaInAnimationAdapter(RecyclerView.Adapter adapter) {
         super(adapter);
     }
 

@@ -1,30 +1,30 @@
-// Stand-in for the recycler animations library's adapter: animates each item once; d(int) the duration.
-package b.a.a.a;
+// Stand-in for the recycler animations library's adapter: animates each item once.
+package jp.wasabeef.recyclerview.adapters;
 
 import android.animation.TimeInterpolator;
 import android.view.*;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class a_2 extends RecyclerView.Adapter {
+public abstract class AnimationAdapter extends RecyclerView.Adapter {
 
     private final RecyclerView.Adapter adapter;
     protected int duration = 300;
     protected TimeInterpolator interpolator;
 
-    public a_2(RecyclerView.Adapter adapter) {
+    public AnimationAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
     protected abstract void animateIn(View view);
 
-    public void a(boolean firstOnly) {
+    public void setFirstOnly(boolean firstOnly) {
     }
 
-    public void d(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
-    public void a(TimeInterpolator interpolator) {
+    public void setInterpolator(TimeInterpolator interpolator) {
         this.interpolator = interpolator;
     }
 
