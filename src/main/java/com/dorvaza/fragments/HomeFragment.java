@@ -431,13 +431,13 @@ public class HomeFragment extends Fragment {
         // against string resources here but against literals elsewhere, so both must hold the same
         // text for a type to get its own sizes.
         if (prefs.getWallType().equals(a(R.string.portrait))) {
-            double width = (double) helper.getScreenWidth();
+            double width = helper.getScreenWidth();
             adParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (width * 0.55));
             // Indicators are a fixed 90 px wide, and their height is converted from dp. At density
             // 3.0, 230 dp is 690 px.
             layoutParams = new RelativeLayout.LayoutParams(90, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 230, r.getDisplayMetrics()));
         } else if (prefs.getWallType().equals(a(R.string.landscape))) {
-            double width = (double) helper.getScreenWidth();
+            double width = helper.getScreenWidth();
             adParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (width * 0.30));
             layoutParams = new RelativeLayout.LayoutParams(90, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120, r.getDisplayMetrics()));
         } else if (prefs.getWallType().equals(a(R.string.square))) {
@@ -445,7 +445,7 @@ public class HomeFragment extends Fragment {
             adParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height - 200);
             layoutParams = new RelativeLayout.LayoutParams(90, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160, r.getDisplayMetrics()));
         } else {
-            double width = (double) helper.getScreenWidth();
+            double width = helper.getScreenWidth();
             adParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (width * 0.55));
             layoutParams = new RelativeLayout.LayoutParams(90, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 230, r.getDisplayMetrics()));
         }
